@@ -23,13 +23,7 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Properties params = new Properties();
-		params.setProperty("WT_AppID", "20");
-		params.setProperty("WT_AppKey", "wt-app-key");
-		params.setProperty("WT_ChannelID", "301");
-		params.setProperty("notifyUrl", "http://wt-server.example/pay/notify");
-		params.setProperty("GameKey", "dmdc");
-		SDKSDK.getInstance().initSDK(this, new SDKParams(params));
+		SDKSDK.getInstance().initSDK(this, wtParams());
 		WTSDK.getInstance().setListener(new WTSDKListener() {
 			@Override
 			public void onLoginResult(String result) {
@@ -41,6 +35,16 @@ public class GameActivity extends Activity {
 				Log.i(TAG, "switch account: " + result);
 			}
 		});
+	}
+
+	public static SDKParams wtParams() {
+		Properties params = new Properties();
+		params.setProperty("WT_AppID", "20");
+		params.setProperty("WT_AppKey", "wt-app-key");
+		params.setProperty("WT_ChannelID", "301");
+		params.setProperty("notifyUrl", "http://wt-server.example/pay/notify");
+		params.setProperty("GameKey", "dmdc");
+		return new SDKParams(params);
 	}
 
 	@Override

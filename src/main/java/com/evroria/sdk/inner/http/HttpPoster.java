@@ -34,7 +34,9 @@ public class HttpPoster {
 							.append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
 				}
 			}
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			URL target = new URL(url);
+			// An empty path is sent as "/", as HTTP asks of a client.
+			HttpURLConnection conn = (HttpURLConnection) (target.getPath().isEmpty() ? new URL(url + "/") : target).openConnection();
 			conn.setConnectTimeout(TIMEOUT);
 			conn.setReadTimeout(TIMEOUT);
 			conn.setDoOutput(true);
