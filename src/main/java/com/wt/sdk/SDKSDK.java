@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.eu.sdk.EUOrder;
@@ -540,18 +541,17 @@ public class SDKSDK {
 
 		com.eu.sdk.UserExtraData userExtraInfo = new com.eu.sdk.UserExtraData();
 		userExtraInfo.setDataType(ximaiBaoType);
-		// Every field is parsed before the type switch, so a non-numeric or null money, time or
-		// server ID throws even for type 1, which uses only the server fields.
-		userExtraInfo.setMoneyNum(Integer.parseInt(gameGold));
+		// An empty or null money or time, as before a role exists, is sent as 0.
+		userExtraInfo.setMoneyNum(TextUtils.isEmpty(gameGold) ? 0 : Integer.parseInt(gameGold));
 
 		// Milliseconds to seconds, e.g. 12345678 becomes 12345.
-		userExtraInfo.setRoleCreateTime(Long.parseLong(roleCreateTime)/1000);
+		userExtraInfo.setRoleCreateTime(TextUtils.isEmpty(roleCreateTime) ? 0 : Long.parseLong(roleCreateTime)/1000);
 
 		userExtraInfo.setRoleID(roleID);
 		userExtraInfo.setRoleName(roleName);
 		userExtraInfo.setRoleLevel(roleLevel);
 
-		userExtraInfo.setRoleLevelUpTime(Long.parseLong(roleChangeTime)/1000);
+		userExtraInfo.setRoleLevelUpTime(TextUtils.isEmpty(roleChangeTime) ? 0 : Long.parseLong(roleChangeTime)/1000);
 
 		userExtraInfo.setServerID(Integer.parseInt(serverID));
 		userExtraInfo.setServerName(serverName);

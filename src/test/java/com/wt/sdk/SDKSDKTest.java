@@ -152,6 +152,13 @@ public class SDKSDKTest {
 		}
 		assertEquals(5, count("EvroriaChannelSDK", "wdEnterGame serverId=3 serverName=s3"));
 		assertEquals(1, count("EvroriaChannelSDK", "wdEnterGame serverId=3 serverName=s3 roleId=null"));
+		// A server choice before any role exists has no money or times.
+		UserExtraData serverOnly = new UserExtraData();
+		serverOnly.setDataType(1);
+		serverOnly.setServerID(4);
+		serverOnly.setServerName("s4");
+		sdk.submitExtendData(serverOnly);
+		assertTrue(logged("EvroriaChannelSDK", "wdEnterGame serverId=4 serverName=s4 roleId=null"));
 	}
 
 	@Test
