@@ -1,40 +1,72 @@
 /*
- * Stand-in: the Evroria SDK server (http://sdk-server.example) and the game's WT server
- * (http://wt-server.example), in one small HTTP server on 127.0.0.1. The JVM's proxy setting
- * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT) sends both host names here. See README,
+ * Stand-in: the Evroria SDK server (https://sdk-server.example) and the game's WT server
+ * (http://wt-server.example), in one small server on 127.0.0.1. The JVM's proxy settings
+ * (-Dhttp.proxyHost/-Dhttp.proxyPort, -Dhttps.proxyHost/-Dhttps.proxyPort) send both host names
+ * here; TLS uses the key in the trust store that javax.net.ssl.trustStore names. See README,
  * "Stand-ins".
  */
 package com.wt.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONObject;
 
 public class StandInServer {
 
 	private final HttpServer server;
+	private final HttpsServer secure;
+	private final ServerSocket proxy;
 	private final Map<String, String> appKeys = new HashMap<String, String>();
 	private final Map<String, JSONObject> switches = new HashMap<String, JSONObject>();
 	private final Map<String, Integer> sdkUserIds = new HashMap<String, Integer>();
 	private int orders;
 
-	/** Listens on the proxy port that http.proxyPort names. */
-	public StandInServer() throws IOException {
+	/** Listens on the proxy ports that http.proxyPort and https.proxyPort name. */
+	public StandInServer() throws IOException, GeneralSecurityException {
 		int port = Integer.parseInt(System.getProperty("http.proxyPort"));
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
 		server.start();
+		char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+		secure.createContext("/", this::handle);
+		secure.start();
+		proxy = new ServerSocket(Integer.parseInt(System.getProperty("https.proxyPort")), 0, secure.getAddress().getAddress());
+		Thread connects = new Thread(this::tunnel);
+		connects.setDaemon(true);
+		connects.start();
 	}
 
 	/** The app key the SDK server signs with for appId, and the switches it answers. */
@@ -43,8 +75,42 @@ public class StandInServer {
 		switches.put(appId, appSwitches);
 	}
 
-	public void stop() {
+	public void stop() throws IOException {
+		proxy.close();
+		secure.stop(0);
 		server.stop(0);
+	}
+
+	/** Answers each CONNECT and joins the tunnel to the TLS server. */
+	private void tunnel() {
+		while (!proxy.isClosed()) {
+			try {
+				Socket client = proxy.accept();
+				InputStream in = client.getInputStream();
+				for (int last = 0, c; last != 0x0d0a0d0a && (c = in.read()) != -1;) {
+					last = last << 8 | c;
+				}
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+				Socket tls = new Socket(secure.getAddress().getAddress(), secure.getAddress().getPort());
+				pipe(client, tls);
+				pipe(tls, client);
+			} catch (IOException e) {
+				// the proxy socket was closed by stop()
+			}
+		}
+	}
+
+	private static void pipe(Socket from, Socket to) {
+		Thread copy = new Thread(() -> {
+			try {
+				from.getInputStream().transferTo(to.getOutputStream());
+				to.shutdownOutput();
+			} catch (IOException e) {
+				// either end closed
+			}
+		});
+		copy.setDaemon(true);
+		copy.start();
 	}
 
 	private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -60,7 +126,7 @@ public class StandInServer {
 		String path = exchange.getRequestURI().getPath();
 		JSONObject reply;
 		try {
-			if (host.startsWith("sdk-server.example")) {
+			if (host.startsWith("sdk-server.example") && exchange instanceof HttpsExchange) {
 				reply = switchState(form);
 			} else if (path.equals("/user/check")) {
 				reply = loginCheck(form.get("extension"));

@@ -41,7 +41,7 @@ public class SwitchStateService extends BaseService {
 			params.put("appid", appId);
 			params.put("data", data.toString());
 			params.put("sign", sign);
-			String switchState = HttpPoster.getInstance().post("http://sdk-server.example", params);
+			String switchState = HttpPoster.getInstance().post("https://sdk-server.example", params);
 			JSONObject baseJson = new JSONObject(switchState);
 			ret.state = baseJson.optJSONObject("state");
 			ret.data = baseJson.optJSONObject("data");
