@@ -109,8 +109,7 @@ public class SDKSDK {
 					JSONObject jobj = new JSONObject(result);
 					int state = jobj.getInt("state");
 					Log.d("WTSDK", "执行了这里 state " + state);
-					String str = jobj.getString("data");
-					JSONObject data = new JSONObject(str);
+					JSONObject data = new JSONObject(jobj.getString("data"));
 					// userId is replaced from the reply before state is checked, so a reply with
 					// state other than 1 still overwrites it.
 					userId = data.getString("sdkUserID");
@@ -269,10 +268,9 @@ public class SDKSDK {
 					Log.e(TAG,"=============SDK初始化==登录成功========");
 					Log.e(TAG,"============userId========="+ uToken.getUserID());
 					userId=uToken.getUserID();
-					String str=uToken.getToken();
 					// The check string is userId, token and a trailing 2 joined by "*+*", e.g.
 					// user "u1" with token "t9" gives "u1*+*t9*+*2".
-					sdkLoginCheck(userId+"*+*"+str+"*+*2");
+					sdkLoginCheck(userId+"*+*"+uToken.getToken()+"*+*2");
 					break;
 				}
   				case 5:
@@ -514,8 +512,8 @@ public class SDKSDK {
 		if (!isLogin)
 			return;
 
-		int ximaiBaoType = data.getDataType();
-		String EventType = ximaiBaoType+"";
+		int dataType = data.getDataType();
+		String EventType = dataType+"";
 		Log.e(TAG, "-------------SDK数据上报类型： "+EventType);
 		/** 角色数据上报 */
 		String serverID = data.getServerID() + "";
@@ -540,7 +538,7 @@ public class SDKSDK {
 						"vip = " + RoleVip);
 
 		com.eu.sdk.UserExtraData userExtraInfo = new com.eu.sdk.UserExtraData();
-		userExtraInfo.setDataType(ximaiBaoType);
+		userExtraInfo.setDataType(dataType);
 		// An empty or null money or time, as before a role exists, is sent as 0.
 		userExtraInfo.setMoneyNum(TextUtils.isEmpty(gameGold) ? 0 : Integer.parseInt(gameGold));
 
@@ -553,7 +551,7 @@ public class SDKSDK {
 
 		userExtraInfo.setRoleLevelUpTime(TextUtils.isEmpty(roleChangeTime) ? 0 : Long.parseLong(roleChangeTime)/1000);
 
-		userExtraInfo.setServerID(Integer.parseInt(serverID));
+		userExtraInfo.setServerID(data.getServerID());
 		userExtraInfo.setServerName(serverName);
 
 		Log.e(TAG, "++++++++++++++++++++++++data" + userExtraInfo.toString());
@@ -566,12 +564,12 @@ public class SDKSDK {
 		 *  4，等级提升
 		 *  5，退出游戏
 		 */
-		switch (ximaiBaoType) {
+		switch (dataType) {
 			case 1:
 			{
 				/**上报服务器选择 只需要服务器ID和服务器名称**/
 				userExtraInfo = new com.eu.sdk.UserExtraData();
-				userExtraInfo.setServerID(Integer.parseInt(serverID));
+				userExtraInfo.setServerID(data.getServerID());
 				userExtraInfo.setServerName(serverName);
 				Log.e(TAG, "选择服务器数据上报==========================" + userExtraInfo.toString());
 				EUPlatform.getInstance().submitExtraData(userExtraInfo);
