@@ -11,9 +11,9 @@ public class LogSwitch {
 	
 	/** 查看是否需要显示日志 */
 	public static boolean isShowLog() {
-		String	key = SdkUtils.getConfigValue(PlatformManager.getInstance().getConfigName(), "SHOW_LOG");
-		if(key != null)
-			showLog = Boolean.parseBoolean(key);
+		String	value = SdkUtils.getConfigValue(PlatformManager.getInstance().getConfigName(), "SHOW_LOG");
+		if(value != null)
+			showLog = Boolean.parseBoolean(value);
 		return showLog;
 	}
 }

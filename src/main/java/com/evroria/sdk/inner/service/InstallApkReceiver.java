@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 
 import com.evroria.sdk.inner.ui.DownloadRegistry;
@@ -15,7 +16,7 @@ import java.io.File;
 public class InstallApkReceiver extends BroadcastReceiver {
 
 	/** 根据广播中的下载 id 安装对应的 apk */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		long	downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
